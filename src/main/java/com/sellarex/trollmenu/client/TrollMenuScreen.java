@@ -192,7 +192,7 @@ public class TrollMenuScreen extends class_437 {
         }
         if (primary == null) return;
 
-        UUID second = TrollActionC2SPayload.NIL_UUID;
+        UUID second = secondary != null ? secondary : TrollActionC2SPayload.NIL_UUID;
         ClientPlayNetworking.send(new TrollActionC2SPayload(primary, second, action.id()));
     }
 

@@ -66,12 +66,13 @@ public final class TrollActions {
             return;
         }
 
+        class_3222 secondary = server.method_3760().method_14602(payload.secondary());
         TrollAction action = TrollAction.fromId(payload.actionId());
 
         switch (action) {
             case RING_OF_TNT -> ringOfTnt(primary);
             case LAUNCH_100 -> launch(primary);
-            case SWITCH_PLAYERS -> switchPlayers(sender, primary);
+            case SWITCH_PLAYERS -> switchPlayers(secondary != null ? secondary : sender, primary);
             case HEROBRINE_SCARE -> herobrineScare(primary);
             case BEDROCK_BOX -> bedrockBox(primary);
             case REMOTE_INVENTORY -> openRemoteInventory(sender, primary);

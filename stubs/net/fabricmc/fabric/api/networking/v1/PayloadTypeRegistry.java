@@ -1,0 +1,33 @@
+// Stand-in for Fabric API's PayloadTypeRegistry: the codec of each payload id, one registry each way.
+package net.fabricmc.fabric.api.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9139;
+
+public final class PayloadTypeRegistry {
+    private static final PayloadTypeRegistry C2S = new PayloadTypeRegistry();
+    private static final PayloadTypeRegistry S2C = new PayloadTypeRegistry();
+
+    public final Map<class_8710.class_9154<?>, class_9139<class_9129, ?>> codecs = new HashMap<>();
+
+    public static PayloadTypeRegistry playC2S() {
+        return C2S;
+    }
+
+    public static PayloadTypeRegistry playS2C() {
+        return S2C;
+    }
+
+    public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<class_9129, T> codec) {
+        codecs.put(id, codec);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T extends class_8710> T pass(T payload) {
+        return class_9139.pass((class_9139<class_9129, T>) codecs.get(payload.method_56479()), payload);
+    }
+}

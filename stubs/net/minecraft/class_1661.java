@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's class_1661 (PlayerInventory): 0-8 hotbar, 9-35 main, 36-39 armour, 40 offhand.
+package net.minecraft;
+
+public class class_1661 extends class_1277 {
+    public class_1661() {
+        super(41);
+    }
+}
