@@ -4,6 +4,5 @@ package net.minecraft;
 public class class_742 extends class_1657 {
     public class_742(class_1657 player) {
         super(null, player.profile);
-        method_5808(player.x, player.y, player.z, player.yaw, player.pitch);
     }
 }
