@@ -77,6 +77,10 @@ public class class_1297 {
         return alive;
     }
 
+    public boolean method_31481() {
+        return !alive;
+    }
+
     public void method_31472() {
         alive = false;
         world.entities.remove(this);

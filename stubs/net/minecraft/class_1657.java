@@ -6,7 +6,7 @@ import com.mojang.authlib.GameProfile;
 public class class_1657 extends class_1297 {
     public final GameProfile profile;
     public class_1703 field_7512;
-    private final class_1661 inventory = new class_1661();
+    private final class_1661 inventory = new class_1661(this);
 
     public class_1657(class_3218 world, GameProfile profile) {
         super("player", world);

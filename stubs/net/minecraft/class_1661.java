@@ -2,7 +2,10 @@
 package net.minecraft;
 
 public class class_1661 extends class_1277 {
-    public class_1661() {
+    public final class_1657 field_7546;
+
+    public class_1661(class_1657 player) {
         super(41);
+        this.field_7546 = player;
     }
 }

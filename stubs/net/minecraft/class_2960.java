@@ -2,6 +2,12 @@
 package net.minecraft;
 
 public record class_2960(String namespace, String path) {
+    public class_2960 {
+        if (!path.matches("[a-z0-9/._-]*")) {
+            throw new IllegalArgumentException("Invalid identifier path: " + path);
+        }
+    }
+
     public static class_2960 method_60655(String namespace, String path) {
         return new class_2960(namespace, path);
     }

@@ -31,6 +31,16 @@ public class class_3222 extends class_1657 {
         return true;
     }
 
+    public void tick() {
+        if (field_7512 != null && !field_7512.method_7597(this)) {
+            field_7512 = null;
+            class_310 client = class_310.method_1551();
+            if (client != null && client.plays(this)) {
+                client.method_1507(null);
+            }
+        }
+    }
+
     public void method_17355(class_3908 factory) {
         field_7512 = factory.createMenu(1, method_31548(), this);
         class_310 client = class_310.method_1551();

@@ -15,6 +15,9 @@ public class class_332 {
     }
 
     public void method_25303(class_327 textRenderer, String text, int x, int y, int color) {
+        if (color >>> 24 == 0) {
+            return;
+        }
         lines.add(text);
         positions.put(text, new int[] {x, y});
     }

@@ -35,6 +35,7 @@ public class MinecraftServer {
     }
 
     public void tick() {
+        playerManager.players.forEach(class_3222::tick);
         ServerTickEvents.END_SERVER_TICK.listeners.forEach(listener -> listener.onEndTick(this));
     }
 }

@@ -55,6 +55,16 @@ class TrollMenuModTest {
     }
 
     @Test
+    void workScheduledByRunningWorkRunsOnALaterTick() {
+        TrollScheduler.schedule(() -> TrollScheduler.schedule(() -> runs.add("once"), 1), 1);
+        TrollScheduler.scheduleRepeating(() -> TrollScheduler.scheduleRepeating(() -> runs.add("repeat"), 1, 1), 1, 1);
+        tick(1);
+        assertTrue(runs.isEmpty());
+        tick(1);
+        assertEquals(List.of("once", "repeat"), runs);
+    }
+
+    @Test
     void removalDiscardsALivingEntityOnlyWhenDue() {
         class_3218 world = new class_3218(new MinecraftServer(), "overworld");
         class_1472 sheep = new class_1472(world);

@@ -30,7 +30,7 @@ public class RemoteInventoryScreen extends class_465<RemoteInventoryScreenHandle
     @Override
     protected void method_2388(class_332 context, int mouseX, int mouseY) {
         String name = getTargetName();
-        context.method_25303(this.field_22793, "Remote Inventory: " + name, 8, 6, 0xFFFFFF);
+        context.method_25303(this.field_22793, "Remote Inventory: " + name, 8, 6, 0xFFFFFFFF);
     }
 
     private String getTargetName() {

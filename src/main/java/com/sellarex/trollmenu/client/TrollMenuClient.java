@@ -24,7 +24,7 @@ public class TrollMenuClient implements ClientModInitializer {
             class_2960.method_60655(TrollMenuMod.MOD_ID, "trollmenu")
     );
 
-    private static final class_2960 FACE_TEXTURE = class_2960.method_60655(TrollMenuMod.MOD_ID, "textures/gui/Face2-300x300.png");
+    private static final class_2960 FACE_TEXTURE = class_2960.method_60655(TrollMenuMod.MOD_ID, "textures/gui/face2-300x300.png");
     private static int faceTicksRemaining = 0;
 
     @Override
@@ -41,7 +41,7 @@ public class TrollMenuClient implements ClientModInitializer {
             class_310 client = class_310.method_1551();
             int sw = client.method_22683().method_4486();
             int sh = client.method_22683().method_4502();
-            context.method_25290(class_10799.field_56883, FACE_TEXTURE, 0, 0, 0, 0, sw, sh, 300, 300);
+            context.method_25290(class_10799.field_56883, FACE_TEXTURE, 0, 0, 0, 0, sw, sh, sw, sh);
         });
 
         openKey = KeyBindingHelper.registerKeyBinding(new class_304(

@@ -208,8 +208,8 @@ public class TrollMenuScreen extends class_437 {
         String pName = primary == null ? none : getPlayerName(primary, none);
         String sName = secondary == null ? none : getPlayerName(secondary, none);
 
-        context.method_27535(this.field_22793, class_2561.method_43469("screen.trollmenu.primary", pName), x0 + 12, y0 + 26, 0xFFFFFF);
-        context.method_27535(this.field_22793, class_2561.method_43469("screen.trollmenu.secondary", sName), x0 + 12, y0 + 40, 0xFFFFFF);
+        context.method_27535(this.field_22793, class_2561.method_43469("screen.trollmenu.primary", pName), x0 + 12, y0 + 26, 0xFFFFFFFF);
+        context.method_27535(this.field_22793, class_2561.method_43469("screen.trollmenu.secondary", sName), x0 + 12, y0 + 40, 0xFFFFFFFF);
 
         if (this.field_22787 != null && this.field_22787.field_1687 != null && primary != null) {
             class_1657 p = this.field_22787.field_1687.method_18470(primary);

@@ -78,7 +78,7 @@ public class RemoteInventoryScreenHandler extends class_1703 {
 
     @Override
     public boolean method_7597(class_1657 player) {
-        return true;
+        return !(targetInventory instanceof class_1661 inventory) || !inventory.field_7546.method_31481();
     }
 
     @Override

@@ -46,6 +46,8 @@ import net.minecraft.server.MinecraftServer;
  * Server-side implementations for troll actions.
  */
 public final class TrollActions {
+    private static final Map<class_3218, Map<class_2338, class_2680>> BOXED = new HashMap<>();
+
     private TrollActions() {
     }
 
@@ -175,12 +177,13 @@ public final class TrollActions {
         int maxZ = base.method_10260() + 2;
 
         Map<class_2338, class_2680> previous = new HashMap<>();
+        Map<class_2338, class_2680> boxed = BOXED.computeIfAbsent(world, w -> new HashMap<>());
 
         for (int x = minX; x <= maxX; x++) {
             for (int y = minY; y <= maxY; y++) {
                 for (int z = minZ; z <= maxZ; z++) {
                     class_2338 pos = new class_2338(x, y, z);
-                    previous.put(pos, world.method_8320(pos));
+                    previous.put(pos, boxed.computeIfAbsent(pos, world::method_8320));
 
                     boolean isShell = x == minX || x == maxX || y == minY || y == maxY || z == minZ || z == maxZ;
                     world.method_8652(pos,
@@ -197,7 +200,10 @@ public final class TrollActions {
             TrollScheduler.scheduleRemoval(sheep, 200);
         }
 
-        TrollScheduler.schedule(() -> restoreBlocks(world, previous), 200);
+        TrollScheduler.schedule(() -> {
+            restoreBlocks(world, previous);
+            boxed.keySet().removeAll(previous.keySet());
+        }, 200);
     }
 
     private static void creeperHiss(class_3222 target) {

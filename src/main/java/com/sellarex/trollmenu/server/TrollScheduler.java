@@ -57,19 +57,19 @@ public final class TrollScheduler {
         }
 
         if (!TASKS.isEmpty()) {
-            Iterator<ScheduledTask> it = TASKS.iterator();
+            Iterator<ScheduledTask> it = new ArrayList<>(TASKS).iterator();
             while (it.hasNext()) {
                 ScheduledTask t = it.next();
                 t.ticksLeft--;
                 if (t.ticksLeft <= 0) {
                     t.task.run();
-                    it.remove();
+                    TASKS.remove(t);
                 }
             }
         }
 
         if (!REPEATING_TASKS.isEmpty()) {
-            Iterator<ScheduledRepeatingTask> it = REPEATING_TASKS.iterator();
+            Iterator<ScheduledRepeatingTask> it = new ArrayList<>(REPEATING_TASKS).iterator();
             while (it.hasNext()) {
                 ScheduledRepeatingTask t = it.next();
                 t.ticksLeft--;
@@ -79,7 +79,7 @@ public final class TrollScheduler {
                     t.ticksUntilRun = t.intervalTicks;
                 }
                 if (t.ticksLeft <= 0) {
-                    it.remove();
+                    REPEATING_TASKS.remove(t);
                 }
             }
         }

@@ -23,7 +23,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class TrollMenuClientTest {
-    private static final String FACE = "texture trollmenu:textures/gui/Face2-300x300.png at 0,0 size 640x360";
+    private static final String FACE = "texture trollmenu:textures/gui/face2-300x300.png at 0,0 size 640x360";
 
     private final MinecraftServer server = new MinecraftServer();
     private final class_3218 world = new class_3218(server, "overworld");
@@ -111,11 +111,16 @@ class TrollMenuClientTest {
     }
 
     @Test
-    void theRemoteInventoryScreenNamesTheTarget() {
+    void theRemoteInventoryScreenNamesTheTargetAndClosesWhenTheTargetLeaves() {
         openMenu();
         client.click("Alex", 0);
         client.click("[Inventory]", 0);
         assertTrue(client.frame().contains("Remote Inventory: Alex"));
+        server.tick();
+        assertInstanceOf(RemoteInventoryScreen.class, client.screen);
+        server.leave(alex);
+        server.tick();
+        assertNull(client.screen);
     }
 
     @Test

@@ -132,11 +132,14 @@ class TrollActionsTest {
         class_1472 sheep = entities(class_1472.class).get(0);
         assertEquals("sheep at (10.5, 70.0, -3.5) yaw 0.0 pitch 0.0", sheep.toString());
         assertTrue(sheep.invulnerable);
-        tick(200);
+        tick(100);
+        act(alex.uuid, TrollAction.BEDROCK_BOX);
+        tick(100);
+        assertFalse(sheep.method_5805());
+        tick(100);
         assertEquals(stone, world.method_8320(new class_2338(10, 69, -4)));
         assertEquals(stone, world.method_8320(new class_2338(11, 70, -3)));
         assertTrue(world.blocks.values().stream().noneMatch(state -> state.equals(class_2246.field_9987.method_9564())));
-        assertFalse(sheep.method_5805());
     }
 
     @Test
