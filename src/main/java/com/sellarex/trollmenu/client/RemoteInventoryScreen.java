@@ -38,7 +38,7 @@ public class RemoteInventoryScreen extends class_465<RemoteInventoryScreenHandle
         if (client.method_1562() == null) {
             return "Player";
         }
-        class_640 entry = client.method_1562().method_2871(((RemoteInventoryScreenHandler) field_2797).getTargetId());
+        class_640 entry = client.method_1562().method_2871(field_2797.getTargetId());
         if (entry == null) {
             return "Player";
         }
