@@ -53,9 +53,8 @@ public class TrollMenuClient implements ClientModInitializer {
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             while (openKey.method_1436()) {
-                class_310 mc = class_310.method_1551();
-                if (mc.field_1724 != null && mc.field_1687 != null) {
-                    mc.method_1507(new TrollMenuScreen());
+                if (client.field_1724 != null && client.field_1687 != null) {
+                    client.method_1507(new TrollMenuScreen());
                 }
             }
             if (faceTicksRemaining > 0) faceTicksRemaining--;
