@@ -84,10 +84,6 @@ public abstract class class_4265<E extends class_4265.class_4266<E>> extends cla
             return y;
         }
 
-        public int method_25368() {
-            return width;
-        }
-
         public int method_25364() {
             return height;
         }

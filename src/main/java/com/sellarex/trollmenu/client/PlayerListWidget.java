@@ -16,6 +16,7 @@ import net.minecraft.class_640;
 import net.minecraft.class_742;
 
 import org.jspecify.annotations.Nullable;
+import org.lwjgl.glfw.GLFW;
 
 class PlayerListWidget extends class_4265<PlayerListWidget.PlayerEntry> {
     private final TrollMenuScreen parent;
@@ -90,17 +91,10 @@ class PlayerListWidget extends class_4265<PlayerListWidget.PlayerEntry> {
         @Override
         public void method_25343(class_332 context, int mouseX, int mouseY, boolean hovered, float tickDelta) {
             boolean isPrimary = id.equals(parent.getPrimary());
-            boolean isSecondary = id.equals(parent.getSecondary());
 
             int x = method_46426();
             int y = method_46427();
-            int entryWidth = method_25368();
             int entryHeight = method_25364();
-
-            int bg = 0;
-            if (bg != 0) {
-                context.method_25294(x, y, x + entryWidth, y + entryHeight, bg);
-            }
 
             int textX = x + 6;
             int textY = y + (entryHeight - parent.method_64506().field_2000) / 2;
@@ -111,8 +105,8 @@ class PlayerListWidget extends class_4265<PlayerListWidget.PlayerEntry> {
         @Override
         public boolean method_25402(class_11909 click, boolean doubled) {
             int button = click.method_74245();
-            if (button != 0 && button != 1) return false;
-            if (button == 1 || class_310.method_1551().method_74187()) {
+            if (button != GLFW.GLFW_MOUSE_BUTTON_LEFT && button != GLFW.GLFW_MOUSE_BUTTON_RIGHT) return false;
+            if (button == GLFW.GLFW_MOUSE_BUTTON_RIGHT || class_310.method_1551().method_74187()) {
                 parent.setSecondary(id);
             } else {
                 parent.setPrimary(id);
@@ -121,12 +115,12 @@ class PlayerListWidget extends class_4265<PlayerListWidget.PlayerEntry> {
         }
 
         @Override
-        public java.util.List<? extends class_364> method_25396() {
+        public List<? extends class_364> method_25396() {
             return List.of();
         }
 
         @Override
-        public java.util.List<? extends class_6379> method_37025() {
+        public List<? extends class_6379> method_37025() {
             return List.of();
         }
     }
