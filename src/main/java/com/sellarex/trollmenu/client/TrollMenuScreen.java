@@ -218,11 +218,7 @@ public class TrollMenuScreen extends class_437 {
                 int modelTop = y0 + 36;
                 int modelBottom = y0 + 186;
                 int size = 40;
-                int x1 = modelX - size;
-                int y1 = modelTop;
-                int x2 = modelX + size;
-                int y2 = modelBottom;
-                class_490.method_2486(context, x1, y1, x2, y2, size, 1.0f, mouseX, mouseY, p);
+                class_490.method_2486(context, modelX - size, modelTop, modelX + size, modelBottom, size, 1.0f, mouseX, mouseY, p);
             }
         }
 
