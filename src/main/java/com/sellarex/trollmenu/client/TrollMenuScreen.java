@@ -169,10 +169,6 @@ public class TrollMenuScreen extends class_437 {
         return primary;
     }
 
-    UUID getSecondary() {
-        return secondary;
-    }
-
     @Override
     public boolean method_25421() {
         return false;
